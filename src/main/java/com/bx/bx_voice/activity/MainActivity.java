@@ -917,7 +917,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(findViewById(R.id.main_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.main_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.7f;
@@ -1043,10 +1043,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                     down.execute(vuse.getDownloadUrl());
                 }
+            } else {
+                showMessage(getResources().getString(R.string.activity_main_permissions_no));
+                app.exit();
             }
-        } else {
-            showMessage(getResources().getString(R.string.activity_main_permissions_no));
-            app.exit();
         }
     }
 

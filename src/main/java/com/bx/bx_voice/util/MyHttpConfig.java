@@ -17,4 +17,9 @@ public class MyHttpConfig {
 	
 	//插屏广告ID
 	public static final String InterteristalPosID = "YOUR_INTERSTITIAL_POS_ID";
+	
+	//百度翻译开放平台的APP ID和密钥
+	public static final String TRANSLATE_APPID = "YOUR_TRANSLATE_APPID";
+	
+	public static final String TRANSLATE_KEY = "YOUR_TRANSLATE_KEY";
 }
