@@ -113,6 +113,7 @@ public class CollectActivityTest {
 	@Test
 	public void languagesPagesSentencesAndPlay() throws Exception {
 		assertEquals("我的收藏", text(collect.getWindow().getDecorView(), R.id.tv_title));
+		assertTrue(collect.findViewById(R.id.tv_title).isShown());
 		assertEquals("英语", language(0));
 		assertEquals("日语", language(1));
 
