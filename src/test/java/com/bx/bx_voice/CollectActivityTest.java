@@ -18,7 +18,10 @@ import android.widget.TextView;
 import com.bx.bx_voice.activity.CollectActivity;
 import com.bx.bx_voice.activity.LoginActivity;
 import com.bx.bx_voice.activity.MainActivity;
+import com.bx.bx_voice.entity.addrecord.AddRecordInfoClient;
 import com.bx.bx_voice.util.MyApplication;
+import com.bx.bx_voice.util.MyBxHttp;
+import com.bx.frame.http.HttpCallBack;
 import com.bx.standin.VoiceServiceStandIn;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -135,6 +138,25 @@ public class CollectActivityTest {
 		assertTrue(row.findViewById(R.id.shoucang_lis).performClick());
 		assertTrue(played.contains(DataSource.toDataSource("http://tts.baidu.com/text2audio?lan=jp&ie=UTF-8&spd=2&text="
 				+ URLEncoder.encode("[jp] 谢谢", "UTF-8") + "&qq-pf-to=pcqq.c2c")));
+
+		// eight more languages make 11, one more than the service's page of 10: a pull-up loads the second page
+		for (String name : new String[] {"韩语", "西班牙语", "德语", "粤语", "文言文", "泰语", "阿拉伯语", "俄语"}) {
+			AddRecordInfoClient client = new AddRecordInfoClient();
+			client.setAuthCode(MyApplication.get(collect).getLoginState().getAuthCode());
+			client.setName(name);
+			client.setOriginal("早上好");
+			MyBxHttp.getBXhttp().post("http://api.translator.example/voice_service/voiceAction/service.do",
+					client.getHttpParams(), new HttpCallBack());
+		}
+		waitFor(() -> service.records(phone) == 11);
+		pull(10, 200);
+		waitFor(() -> languages() == 10);
+		pull(300, 100);
+		waitFor(() -> languages() == 11);
+		names.getRefreshableView().performItemClick(null, 1, 1);
+		assertEquals("你好", text(sentence(0), R.id.sc_original));
+		names.getRefreshableView().performItemClick(null, 11, 11);
+		assertEquals("早上好", text(sentence(0), R.id.sc_original));
 	}
 
 	@Test

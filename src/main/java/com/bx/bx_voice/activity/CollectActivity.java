@@ -134,7 +134,7 @@ public class CollectActivity extends BaseActivity implements AdapterView.OnItemC
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // the pull-to-refresh list puts a header at position 0
-        recordList = language.get(position - 1 ).getRecord();
+        recordList = ((Language) mAdapter.getItem(position - 1)).getRecord();
         recordAdapter.setData(recordList);
     }
 }
