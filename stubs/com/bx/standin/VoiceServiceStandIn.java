@@ -38,6 +38,8 @@ public class VoiceServiceStandIn {
 
     /** 版本检查返回的版本号，默认与清单的 versionName 相同，不弹更新框 */
     public volatile String version = "1.0";
+    /** 版本检查返回的更新内容 */
+    public volatile String content = "修复了一些问题";
     /** 下载地址返回的内容，默认不是 APK */
     public volatile byte[] downloadBytes = "not an apk".getBytes(StandardCharsets.UTF_8);
     /** 翻译接口校验签名用的密钥，默认是应用里的占位值 */
@@ -122,9 +124,6 @@ public class VoiceServiceStandIn {
                     answer = service(params.get("bxjson"));
                 }
                 send(ex, 200, "application/json; charset=UTF-8", answer.toString());
-            } else if (path.equals("/standin/outbox")) {
-                String code = lastCode(params.get("phone"));
-                send(ex, code == null ? 404 : 200, "text/plain; charset=UTF-8", code == null ? "" : code);
             } else if (path.startsWith("/standin/download/")) {
                 byte[] bytes = downloadBytes;
                 ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
@@ -186,7 +185,7 @@ public class VoiceServiceStandIn {
         }
         if (action.equals("1003003")) {
             return answer(ok, "获取成功").put("version", version)
-                    .put("content", "修复了一些问题").put("downloadUrl", DOWNLOAD_URL);
+                    .put("content", content).put("downloadUrl", DOWNLOAD_URL);
         }
         if (!Arrays.asList("1001002", "1003001", "1003002", "1003004", "1003005", "1002001").contains(action))
             return answer("4000000", "未知的请求");

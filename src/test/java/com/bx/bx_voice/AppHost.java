@@ -33,7 +33,6 @@ public class AppHost {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-		Host.waitFor(() -> true);
 		System.out.println("reached " + screen.getClass().getSimpleName());
 		print(screen.getWindow().getDecorView());
 	}

@@ -111,7 +111,6 @@ public class LoginActivityTest {
 		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		waitFor(() -> "5".equals(state().getViewnum()));
 		assertEquals("13800138003", state().getPhone());
-		assertEquals(0, state().getFlag());
 		assertFalse(again.isFinishing());
 
 		state().setAuthCode("expired");

@@ -52,17 +52,19 @@ public class MainDrawerTest {
 	@After
 	public void noUpdate() {
 		service.version = "1.0";
+		service.content = "修复了一些问题";
 	}
 
 	@Test
 	public void newerVersionIsOfferedAndOnlyASignedApkWouldBeInstalled() {
 		service.version = "2.0";
+		service.content = "新增希腊语";
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MainActivity main = Host.signIn("13700000001").get();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("版本更新(2.0)", text(offer.getWindow().getDecorView(), R.id.tv_title_bugger));
-		assertEquals("修复了一些问题", text(offer.getWindow().getDecorView(), R.id.tv_content_bugger));
+		assertEquals("新增希腊语", text(offer.getWindow().getDecorView(), R.id.tv_content_bugger));
 		assertTrue(offer.findViewById(R.id.tv_cancel_bugger).performClick());
 		assertFalse(offer.isShowing());
 

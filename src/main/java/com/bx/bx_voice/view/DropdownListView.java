@@ -25,10 +25,6 @@ public class DropdownListView extends ListView {
         void onRefresh();
     }
 
-    public DropdownListView(Context context) {
-        this(context, null);
-    }
-
     public DropdownListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // 头部：外层随内容高度变化，里面的文字高度为 0 时收起

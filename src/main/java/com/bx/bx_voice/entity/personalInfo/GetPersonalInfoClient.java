@@ -26,11 +26,6 @@ public class GetPersonalInfoClient extends ClientBaseEntity {
 		authCode = "";
 	}
 
-	/** 认证码 getter*/
-	public String getAuthCode() {
-		return authCode;
-	}
-
 	/** 认证码 setter*/
 	public void setAuthCode(String authCode) {
 		if (this.authCode!=authCode){

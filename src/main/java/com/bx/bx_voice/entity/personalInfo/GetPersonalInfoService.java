@@ -30,15 +30,6 @@ public class GetPersonalInfoService extends ServiceBaseEntity {
 		return results;
 	}
 
-	/** 个人信息  setter*/
-	public void setResults(PersonalInfo results) {
-		if (this.results!=results){
-			PersonalInfo oldValue = this.results;
-			this.results = results;
-			this.triggerAttributeChangeListener("results", oldValue, this.results);
-		}
-	}
-
 	@Override
 	public boolean parserJson(String jsonString) {
 		boolean result = false;

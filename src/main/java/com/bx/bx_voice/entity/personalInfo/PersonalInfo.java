@@ -32,27 +32,9 @@ public class PersonalInfo extends ServiceBaseEntity {
 		return viewnum;
 	}
 
-	/** 剩余免费次数 setter*/
-	public void setViewnum(int viewnum) {
-		if (this.viewnum!=viewnum){
-			int oldValue = this.viewnum;
-			this.viewnum = viewnum;
-			this.triggerAttributeChangeListener("viewnum", oldValue, this.viewnum);
-		}
-	}
-
 	/** 头像URL getter*/
 	public String getHeadimg() {
 		return headimg;
-	}
-
-	/** 头像URL setter*/
-	public void setHeadimg(String headimg) {
-		if (this.headimg!=headimg){
-			String oldValue = this.headimg;
-			this.headimg = headimg;
-			this.triggerAttributeChangeListener("headimg", oldValue, this.headimg);
-		}
 	}
 
 	/** 手机号码 getter*/
@@ -60,27 +42,9 @@ public class PersonalInfo extends ServiceBaseEntity {
 		return phone;
 	}
 
-	/** 手机号码 setter*/
-	public void setPhone(String phone) {
-		if (this.phone!=phone){
-			String oldValue = this.phone;
-			this.phone = phone;
-			this.triggerAttributeChangeListener("phone", oldValue, this.phone);
-		}
-	}
-
 	/** 会员标识 getter*/
 	public int getFlag() {
 		return flag;
-	}
-
-	/** 会员标识 setter*/
-	public void setFlag(int flag) {
-		if (this.flag!=flag){
-			int oldValue = this.flag;
-			this.flag = flag;
-			this.triggerAttributeChangeListener("flag", oldValue, this.flag);
-		}
 	}
 
 	@Override

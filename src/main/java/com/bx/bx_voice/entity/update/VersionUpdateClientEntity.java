@@ -26,11 +26,6 @@ public class VersionUpdateClientEntity extends ClientBaseEntity {
 		flag = 0;
 	}
 
-	/** 客户端类型 getter*/
-	public int getFlag() {
-		return flag;
-	}
-
 	/** 客户端类型 setter*/
 	public void setFlag(int flag) {
 		if (this.flag!=flag){

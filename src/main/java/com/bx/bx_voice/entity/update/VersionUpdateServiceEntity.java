@@ -38,41 +38,14 @@ public class VersionUpdateServiceEntity extends ServiceBaseEntity {
 		return version;
 	}
 
-	/** 最新版本号  setter*/
-	public void setVersion(String version) {
-		if (this.version!=version){
-			String oldValue = this.version;
-			this.version = version;
-			this.triggerAttributeChangeListener("version", oldValue, this.version);
-		}
-	}
-
 	/** 更新内容  getter*/
 	public String getContent() {
 		return content;
 	}
 
-	/** 更新内容  setter*/
-	public void setContent(String content) {
-		if (this.content!=content){
-			String oldValue = this.content;
-			this.content = content;
-			this.triggerAttributeChangeListener("content", oldValue, this.content);
-		}
-	}
-
 	/** 下载地址  getter*/
 	public String getDownloadUrl() {
 		return downloadUrl;
-	}
-
-	/** 下载地址  setter*/
-	public void setDownloadUrl(String downloadUrl) {
-		if (this.downloadUrl!=downloadUrl){
-			String oldValue = this.downloadUrl;
-			this.downloadUrl = downloadUrl;
-			this.triggerAttributeChangeListener("downloadUrl", oldValue, this.downloadUrl);
-		}
 	}
 
 	@Override

@@ -30,11 +30,6 @@ public class AlipayClientEntity extends ClientBaseEntity {
 		paymoney = "";
 	}
 
-	/** 认证码 getter*/
-	public String getAuthCode() {
-		return authCode;
-	}
-
 	/** 认证码 setter*/
 	public void setAuthCode(String authCode) {
 		if (this.authCode!=authCode){
@@ -42,11 +37,6 @@ public class AlipayClientEntity extends ClientBaseEntity {
 			this.authCode = authCode;
 			this.triggerAttributeChangeListener("authCode", oldValue, this.authCode);
 		}
-	}
-
-	/** 支付金额 getter*/
-	public String getPaymoney() {
-		return paymoney;
 	}
 
 	/** 支付金额 setter*/

@@ -34,27 +34,9 @@ public class AlipayServiceEntity extends ServiceBaseEntity {
 		return results;
 	}
 
-	/** 支付宝订单信息  setter*/
-	public void setResults(String results) {
-		if (this.results!=results){
-			String oldValue = this.results;
-			this.results = results;
-			this.triggerAttributeChangeListener("results", oldValue, this.results);
-		}
-	}
-
 	/** 订单号  getter*/
 	public String getOrderid() {
 		return orderid;
-	}
-
-	/** 订单号  setter*/
-	public void setOrderid(String orderid) {
-		if (this.orderid!=orderid){
-			String oldValue = this.orderid;
-			this.orderid = orderid;
-			this.triggerAttributeChangeListener("orderid", oldValue, this.orderid);
-		}
 	}
 
 	@Override
