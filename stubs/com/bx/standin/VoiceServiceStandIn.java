@@ -5,22 +5,33 @@ package com.bx.standin;
  * 供测试和启动命令使用；状态只保存在内存里。
  * 通过 JVM 的代理设置（http.proxyHost / http.proxyPort）把应用的所有 HTTP 请求引到这里，
  * 所以不管请求行里是哪个主机，都只按路径分派。
+ * 服务接口（service.do）只在 https 上应答：https.proxyHost / https.proxyPort 指向一个 CONNECT 隧道，
+ * 隧道接到替身的 TLS 端口，证书是启动时用 keytool 生成的自签名证书，只有本 JVM 信任它。
  */
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -31,7 +42,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class VoiceServiceStandIn {
     private static VoiceServiceStandIn instance;
@@ -40,6 +57,8 @@ public class VoiceServiceStandIn {
     public volatile String version = "1.0";
     /** 版本检查返回的更新内容 */
     public volatile String content = "修复了一些问题";
+    /** 为真时服务接口答一页不是 JSON 的文字，像网关出错时那样 */
+    public volatile boolean unreadable;
     /** 下载地址返回的内容，默认不是 APK */
     public volatile byte[] downloadBytes = "not an apk".getBytes(StandardCharsets.UTF_8);
     /** 翻译接口校验签名用的密钥，默认是应用里的占位值 */
@@ -77,20 +96,93 @@ public class VoiceServiceStandIn {
                 VoiceServiceStandIn standIn = new VoiceServiceStandIn();
                 HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
                 server.createContext("/", standIn::handle);
-                server.setExecutor(Executors.newFixedThreadPool(4, r -> {
+                ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
                     Thread t = new Thread(r, "standin-http");
                     t.setDaemon(true);
                     return t;
-                }));
+                });
+                server.setExecutor(executor);
                 server.start();
+                SSLContext tls = tls();
+                HttpsServer secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+                secure.createContext("/", standIn::handle);
+                secure.setExecutor(executor);
+                secure.start();
+                ServerSocket tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+                daemon(() -> {
+                    while (true)
+                        tunnel(tunnel.accept(), secure.getAddress().getPort());
+                });
+                HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
                 System.setProperty("http.proxyHost", "127.0.0.1");
                 System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+                System.setProperty("https.proxyHost", "127.0.0.1");
+                System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
                 instance = standIn;
-            } catch (IOException e) {
+            } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         }
         return instance;
+    }
+
+    /** 用 keytool 生成本次运行的自签名证书（服务的各个主机名），同一份密钥库既给服务端用，也是客户端唯一信任的证书 */
+    private static SSLContext tls() throws Exception {
+        File store = File.createTempFile("standin", ".p12");
+        store.delete();
+        store.deleteOnExit();
+        String pass = Long.toHexString(new SecureRandom().nextLong());
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-alias", "standin", "-keyalg", "EC", "-validity", "2", "-dname", "CN=voice-standin",
+                "-ext", "SAN=dns:api.service.example,dns:api.translator.example,dns:voice.example",
+                "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", pass).inheritIO().start();
+        if (keytool.waitFor() != 0)
+            throw new IOException("keytool failed");
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, pass.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, pass.toCharArray());
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(keys);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        return context;
+    }
+
+    private interface Work {
+        void run() throws IOException;
+    }
+
+    private static void daemon(Work work) {
+        Thread t = new Thread(() -> {
+            try {
+                work.run();
+            } catch (IOException ignored) {
+            }
+        }, "standin-tunnel");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** 读掉 CONNECT 请求头，应答 200，然后把两头的字节原样互相转发到 TLS 端口 */
+    private static void tunnel(Socket client, int port) {
+        daemon(() -> {
+            try (Socket c = client; Socket server = new Socket(InetAddress.getLoopbackAddress(), port)) {
+                InputStream in = c.getInputStream();
+                int b, last = 0;
+                while ((b = in.read()) != -1 && (last = (last << 8) | b) != 0x0D0A0D0A)
+                    ;
+                c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                daemon(() -> {
+                    in.transferTo(server.getOutputStream());
+                    server.shutdownOutput();
+                });
+                server.getInputStream().transferTo(c.getOutputStream());
+            }
+        });
     }
 
     /** 最后一次发给该手机号的验证码，没有时为 null */
@@ -118,6 +210,10 @@ public class VoiceServiceStandIn {
             parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
             if (path.endsWith("/api/trans/vip/translate")) {
                 send(ex, 200, "application/json; charset=UTF-8", translate(params).toString());
+            } else if (path.endsWith("/service.do") && !(ex instanceof HttpsExchange)) {
+                send(ex, 403, "text/plain; charset=UTF-8", "https only");
+            } else if (path.endsWith("/service.do") && unreadable) {
+                send(ex, 200, "text/html; charset=UTF-8", "<html>502 Bad Gateway</html>");
             } else if (path.endsWith("/service.do")) {
                 JSONObject answer;
                 synchronized (this) {
@@ -223,16 +319,9 @@ public class VoiceServiceStandIn {
                 return answer(ok, "获取成功").put("language", recordPage(user, req.optString("pages")));
             case "1003005": {
                 Set<String> ids = new HashSet<>();
-                Object marktid = req.opt("marktid");
-                if (marktid instanceof JSONArray) {
-                    JSONArray array = (JSONArray) marktid;
-                    for (int i = 0; i < array.length(); i++)
-                        ids.add(array.optString(i).trim());
-                } else if (marktid != null) {
-                    // 应用把 java 的 List 直接放进 org.json，这时收到的是 "[3, 4]" 这样的字符串
-                    for (String id : marktid.toString().replaceAll("[\\[\\]\"]", "").split(","))
-                        ids.add(id.trim());
-                }
+                JSONArray array = req.optJSONArray("marktid");
+                for (int i = 0; array != null && i < array.length(); i++)
+                    ids.add(array.optString(i).trim());
                 user.records.removeIf(r -> ids.contains(String.valueOf(r.id)));
                 return answer(ok, "删除成功");
             }

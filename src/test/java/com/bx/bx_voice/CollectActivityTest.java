@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +19,10 @@ import android.widget.TextView;
 import com.bx.bx_voice.activity.CollectActivity;
 import com.bx.bx_voice.activity.LoginActivity;
 import com.bx.bx_voice.activity.MainActivity;
+import com.bx.bx_voice.adapter.RecordAdapter;
 import com.bx.bx_voice.entity.addrecord.AddRecordInfoClient;
+import com.bx.bx_voice.entity.getRecode.Language;
+import com.bx.bx_voice.entity.getRecode.Recordnfo;
 import com.bx.bx_voice.util.MyApplication;
 import com.bx.bx_voice.util.MyBxHttp;
 import com.bx.frame.http.HttpCallBack;
@@ -31,10 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +50,7 @@ import java.util.List;
 public class CollectActivityTest {
 	private static int users;
 	private final List<DataSource> played = new ArrayList<>();
+	private final List<ShadowMediaPlayer> players = new ArrayList<>();
 	private VoiceServiceStandIn service;
 	private String phone;
 	private MainActivity main;
@@ -55,8 +62,10 @@ public class CollectActivityTest {
 	public void starTwoLanguagesAndOpenTheCollection() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			played.add(source);
-			return new ShadowMediaPlayer.MediaInfo(1000, 0);
+			// the audio comes over the network: it takes 3 s to be ready
+			return new ShadowMediaPlayer.MediaInfo(1000, 3000);
 		});
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		service = Host.service();
 		phone = "1360000" + String.format("%04d", ++users);
 		main = Host.signIn(phone).get();
@@ -135,9 +144,18 @@ public class CollectActivityTest {
 		View row = sentence(0);
 		waitFor(() -> "[jp] 谢谢".equals(text(row, R.id.sc_tran)));
 		played.clear();
+		long tapped = SystemClock.uptimeMillis();
 		assertTrue(row.findViewById(R.id.shoucang_lis).performClick());
-		assertTrue(played.contains(DataSource.toDataSource("http://tts.baidu.com/text2audio?lan=jp&ie=UTF-8&spd=2&text="
-				+ URLEncoder.encode("[jp] 谢谢", "UTF-8") + "&qq-pf-to=pcqq.c2c")));
+		assertEquals(tapped, SystemClock.uptimeMillis());
+		DataSource audio = DataSource.toDataSource("http://tts.baidu.com/text2audio?lan=jp&ie=UTF-8&spd=2&text="
+				+ URLEncoder.encode("[jp] 谢谢", "UTF-8") + "&qq-pf-to=pcqq.c2c");
+		assertTrue(played.contains(audio));
+		ShadowMediaPlayer player = players.get(players.size() - 1);
+		waitFor(() -> player.getState() == ShadowMediaPlayer.State.STARTED);
+		// an audio address the player refuses: nothing plays, and the screen stays
+		ShadowMediaPlayer.addException(audio, new IOException("refused"));
+		assertTrue(row.findViewById(R.id.shoucang_lis).performClick());
+		assertTrue(collect.findViewById(R.id.collect_listview).isShown());
 
 		// eight more languages make 11, one more than the service's page of 10: a pull-up loads the second page
 		for (String name : new String[] {"韩语", "西班牙语", "德语", "粤语", "文言文", "泰语", "阿拉伯语", "俄语"}) {
@@ -145,7 +163,7 @@ public class CollectActivityTest {
 			client.setAuthCode(MyApplication.get(collect).getLoginState().getAuthCode());
 			client.setName(name);
 			client.setOriginal("早上好");
-			MyBxHttp.getBXhttp().post("http://api.translator.example/voice_service/voiceAction/service.do",
+			MyBxHttp.getBXhttp().post("https://api.translator.example/voice_service/voiceAction/service.do",
 					client.getHttpParams(), new HttpCallBack());
 		}
 		waitFor(() -> service.records(phone) == 11);
@@ -157,6 +175,25 @@ public class CollectActivityTest {
 		assertEquals("你好", text(sentence(0), R.id.sc_original));
 		names.getRefreshableView().performItemClick(null, 11, 11);
 		assertEquals("早上好", text(sentence(0), R.id.sc_original));
+	}
+
+	@Test
+	public void aReusedRowShowsOnlyTheTranslationOfItsNewSentence() {
+		ListView list = names.getRefreshableView();
+		List<Recordnfo> two = new ArrayList<>(((Language) list.getAdapter().getItem(1)).getRecord());
+		two.addAll(((Language) list.getAdapter().getItem(2)).getRecord());
+		RecordAdapter adapter = new RecordAdapter(collect);
+		adapter.setData(two);
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		looper.idle();
+		View row = adapter.getView(0, null, sentences);
+		long end = System.currentTimeMillis() + 15000;
+		while (looper.isIdle() && System.currentTimeMillis() < end)
+			Thread.yield();
+		// the first sentence's translation has come back, but the row is reused for the second before it is shown
+		adapter.getView(1, row, sentences);
+		waitFor(() -> !text(row, R.id.sc_tran).isEmpty());
+		assertEquals("[jp] 谢谢", text(row, R.id.sc_tran));
 	}
 
 	@Test

@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -30,13 +32,15 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 	private VoiceServiceStandIn service;
+	private ActivityController<LoginActivity> screen;
 	private LoginActivity login;
 	private TextView codeButton;
 
 	@Before
 	public void open() {
 		service = Host.service();
-		login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		screen = Robolectric.buildActivity(LoginActivity.class).setup();
+		login = screen.get();
 		codeButton = login.findViewById(R.id.tv_yanzhengma);
 	}
 
@@ -101,6 +105,8 @@ public class LoginActivityTest {
 		login.sendBroadcast(Sms.deliver("10690000", "您的验证码是 482913，5分钟内有效"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("482913", Host.text(login.getWindow().getDecorView(), R.id.et_yanzhengma));
+		screen.destroy();
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(Sms.deliver("10690000", "验证码 1234")));
 	}
 
 	@Test

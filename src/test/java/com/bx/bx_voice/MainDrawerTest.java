@@ -37,12 +37,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 15 to 17: the update check, the drawer with the avatar, and logging out. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,7 @@ public class MainDrawerTest {
 	public void noUpdate() {
 		service.version = "1.0";
 		service.content = "修复了一些问题";
+		service.unreadable = false;
 	}
 
 	@Test
@@ -83,6 +87,17 @@ public class MainDrawerTest {
 		assertFalse(new File(Environment.getExternalStorageDirectory(), MainActivity.APKNMAE).exists());
 		for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; )
 			assertNotEquals(Intent.ACTION_VIEW, started.getAction());
+	}
+
+	@Test
+	public void anUnreadableVersionAnswerLeavesTheMainScreenAsItIs() {
+		Host.signIn("13700000005");
+		service.unreadable = true;
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		long until = System.currentTimeMillis() + 2000;
+		waitFor(() -> System.currentTimeMillis() > until);
+		assertFalse(main.isFinishing());
+		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
@@ -130,7 +145,17 @@ public class MainDrawerTest {
 		Bitmap shown = ((BitmapDrawable) main.<ImageView>findViewById(R.id.sdv_head).getDrawable()).getBitmap();
 		assertEquals(20, shown.getWidth());
 		assertEquals(40, shown.getHeight());
-		assertEquals("file://" + photo.getPath(), MyApplication.get(main).getLoginState().getHeadimg());
+		assertEquals(photo.getPath(), MyApplication.get(main).getLoginState().getHeadimg());
+
+		// a picked file that is no picture decodes to nothing, as on a phone, and leaves the avatar as it was
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		File broken = new File(photo.getParentFile(), "broken.jpg");
+		try (FileOutputStream out = new FileOutputStream(broken)) {
+			out.write("not a picture".getBytes());
+		}
+		shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(broken.getPath()))));
+		assertEquals(photo.getPath(), MyApplication.get(main).getLoginState().getHeadimg());
 	}
 
 	@Test

@@ -97,7 +97,7 @@ public class CollectActivity extends BaseActivity implements AdapterView.OnItemC
         GetRecordListClient getRecordListClient = new GetRecordListClient();
         getRecordListClient.setAuthCode(app.getLoginState().getAuthCode());
         getRecordListClient.setPages(page);
-        MyBxHttp.getBXhttp().post("http://api.service.example/voice_service/voiceAction/service.do", getRecordListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.service.example/voice_service/voiceAction/service.do", getRecordListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -129,6 +129,12 @@ public class CollectActivity extends BaseActivity implements AdapterView.OnItemC
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        recordAdapter.shutdown();
     }
 
     @Override

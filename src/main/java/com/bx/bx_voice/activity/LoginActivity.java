@@ -73,6 +73,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(smeReceiver);
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
         getUserInfo();
@@ -126,7 +132,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         userLoginClient.setMsgcode(authCode);
         userLoginClient.setPhonetype(1);
         userLoginClient.setPhonenum(Build.MODEL);
-        MyBxHttp.getBXhttp().post("http://api.service.example/voice_service/userAction/service.do", userLoginClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.service.example/voice_service/userAction/service.do", userLoginClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -165,7 +171,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         mGetAuthCodeClient.setPhone(phone);
         mGetAuthCodeClient.setFlag(1);
         Log.v("phone", phone);
-        MyBxHttp.getBXhttp().post("http://api.service.example/voice_service/userAction/service.do", mGetAuthCodeClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.service.example/voice_service/userAction/service.do", mGetAuthCodeClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -194,7 +200,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void getUserInfo() {
         GetPersonalInfoClient mGetPersonalInfoClient = new GetPersonalInfoClient();
         mGetPersonalInfoClient.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://api.service.example/voice_service/userAction/service.do", mGetPersonalInfoClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.service.example/voice_service/userAction/service.do", mGetPersonalInfoClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -369,6 +369,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTextToSpeech.shutdown();
+    }
+
     private void showAD() {
         getIAD().setADListener(new AbstractInterstitialADListener() {
 
@@ -397,7 +403,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         //检查版本更新
         VersionUpdateClientEntity vce = new VersionUpdateClientEntity();
         vce.setFlag(2);
-        MyBxHttp.getBXhttp().post("http://api.translator.example/voice_service/voiceAction/service.do", vce.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.translator.example/voice_service/voiceAction/service.do", vce.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -415,7 +421,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void setVersionBugger(final VersionUpdateServiceEntity vuse) {
-        if (firstIsTwo(vuse.getStatus())) {
+        if (vuse != null && firstIsTwo(vuse.getStatus())) {
             try {
                 if (!getVersionName().equals(vuse.getVersion())) {
                     showBuggerDialog(vuse);
@@ -488,21 +494,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 bos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 30, bos);
                 // 注意此处的slectPath集合等同于上面返回的select集合
-                app.getLoginState().setHeadimg("file://" + mSelectPath.get(0));
+                app.getLoginState().setHeadimg(oneselect);
                 mSdvHead.setImageBitmap(bitmap);
                 app.setIconPath("file://" + mSelectPath.get(0));
                 Log.v("icon", "file://" + mSelectPath.get(0));
             } catch (Exception e) {
                 e.printStackTrace();
-                Bitmap bitmap = BitmapFactory.decodeFile(oneselect);
-                bitmap = BxUtil.reviewPicRotate(bitmap, oneselect);
-
-                bos = new ByteArrayOutputStream();
-                bitmap.compress(Bitmap.CompressFormat.PNG, 30, bos);
-                // 注意此处的slectPath集合等同于上面返回的select集合
-                app.getLoginState().setHeadimg(bos.toByteArray().toString());
-                mSdvHead.setImageBitmap(bitmap);
-                app.setIconPath("file://" + mSelectPath.get(0));
             }
         }
 
@@ -671,7 +668,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void setViennum() {
         RecordInfoClient recordInfoClient = new RecordInfoClient();
         recordInfoClient.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://api.translator.example/voice_service/voiceAction/service.do", recordInfoClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.translator.example/voice_service/voiceAction/service.do", recordInfoClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -758,7 +755,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         AlipayClientEntity alipayClientEntity = new AlipayClientEntity();
         alipayClientEntity.setAuthCode(app.getLoginState().getAuthCode());
         alipayClientEntity.setPaymoney(app.getLoginState().getMoney());
-        MyBxHttp.getBXhttp().post("http://api.translator.example/voice_service/payAction/service.do", alipayClientEntity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.translator.example/voice_service/payAction/service.do", alipayClientEntity.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -1103,6 +1100,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             super.onPostExecute(result);
             if (result != null) {
                 installApk(new File(result));
+            } else {
+                showMessage("更新失败");
             }
             pd.dismiss();
         }

@@ -56,6 +56,12 @@ public class MyStartActivity extends BaseActivity {
 		ButterKnife.bind(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+	}
+
 	/**
 	 * 设置根view
 	 */

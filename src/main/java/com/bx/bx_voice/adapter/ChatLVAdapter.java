@@ -187,7 +187,7 @@ public class ChatLVAdapter extends BaseAdapter {
         client.setOriginal(info.content);
         String translation = translations.get(info);
         client.setTranslation(translation == null ? "" : translation);
-        MyBxHttp.getBXhttp().post("http://api.translator.example/voice_service/voiceAction/service.do", client.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.translator.example/voice_service/voiceAction/service.do", client.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

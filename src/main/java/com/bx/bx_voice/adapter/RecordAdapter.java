@@ -60,6 +60,10 @@ public class RecordAdapter extends BaseAdapter {
 		});
 	}
 
+	public void shutdown() {
+		mTextToSpeech.shutdown();
+	}
+
 	public void setData(List<Recordnfo> madce) {
 		this.mData = madce;
 		this.notifyDataSetChanged();
@@ -108,8 +112,9 @@ public class RecordAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		Recordnfo mr = mData.get(position);
+		final Recordnfo mr = mData.get(position);
 		holder.tvOrigina.setText(mData.get(position).getOriginal());
+		holder.tvTran.setTag(mr);
 
 		String inputtext = mData.get(position).getOriginal().toString();
 
@@ -120,7 +125,8 @@ public class RecordAdapter extends BaseAdapter {
 				@Override
 				public void onSuccess(String s) {
 					super.onSuccess(s);
-					holder1.tvTran.setText(s);
+					if (holder1.tvTran.getTag() == mr)
+						holder1.tvTran.setText(s);
 				}
 
 				@Override
@@ -155,21 +161,28 @@ public class RecordAdapter extends BaseAdapter {
 	public void initSpeechSynthesizer(String tvTran, final int position, String receiveCode) {
 
 		Log.v("code",receiveCode);
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 		mediaPlayer = createNetMp3(tvTran,receiveCode);
-		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			@Override
-			public void onCompletion(MediaPlayer mediaPlayer) {
-				mediaPlayer.release();
-			}
-		});
+		if (mediaPlayer != null) {
+			mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mediaPlayer) {
+					mediaPlayer.release();
+				}
+			});
+			mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer mediaPlayer) {
+					mediaPlayer.start();
+				}
+			});
 
-		try {
-			mediaPlayer.prepare();
-			mediaPlayer.start();
-		} catch (IllegalStateException e) {
-			e.printStackTrace();
-		} catch (IOException e) {
-			e.printStackTrace();
+			try {
+				mediaPlayer.prepareAsync();
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
+			}
 		}
 		if(receiveCode.toString().equals("it")||receiveCode.toString().equals("el"))
 			mTextToSpeech.speak(tvTran,TextToSpeech.QUEUE_FLUSH, null);
@@ -210,24 +223,25 @@ public class RecordAdapter extends BaseAdapter {
 		TextView tvTran;
 	}
 	private void deleteData(final int position) {
-		Recordnfo s = mData.get(position);
+		final Recordnfo s = mData.get(position);
 		DelRecordListClient mdce = new DelRecordListClient();
 		mdce.setAuthCode(MyApplication.get(mcontext).getLoginState().getAuthCode());
 		List<String> list=new ArrayList<String>();
 		list.add(mData.get(position).getRecordid());
 		mdce.setMarktid(list);
-		MyBxHttp.getBXhttp().post("http://voice.example/voice_service/voiceAction/service.do", mdce.getHttpParams(), new HttpCallBack() {
+		MyBxHttp.getBXhttp().post("https://voice.example/voice_service/voiceAction/service.do", mdce.getHttpParams(), new HttpCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
 				DelRecordListService mdse = (DelRecordListService) Parser.getSingleton().getParserServiceEntity(DelRecordListService.class, t);
 				try {
-					mData.remove(position);
+					mData.remove(s);
 				} catch (Exception e) {
 
 				}
 				notifyDataSetChanged();
-				Toast.makeText(mcontext, mdse.getMessage(), Toast.LENGTH_SHORT).show();
+				if (mdse != null)
+					Toast.makeText(mcontext, mdse.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 
 			@Override

@@ -122,7 +122,7 @@ public class DelRecordListClient extends ClientBaseEntity {
             r = new JSONObject();
             r.put("action",action);
             r.put("authCode",authCode);
-            r.put("marktid",marktid);
+            r.put("marktid",new JSONArray(marktid));
 
         } catch (JSONException e) {
             e.printStackTrace();
