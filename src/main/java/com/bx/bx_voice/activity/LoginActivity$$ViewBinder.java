@@ -1,9 +1,6 @@
 package com.bx.bx_voice.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,16 +11,16 @@ public class LoginActivity$$ViewBinder<T extends com.bx.bx_voice.activity.LoginA
     super.bind(finder, target, source);
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ll_topbar, "field 'mllTopbar'");
-    target.mllTopbar = (LinearLayout) finder.castView(view, R.id.ll_topbar, "field 'mllTopbar'");
-    view = (View) finder.findRequiredView(source, R.id.et_phone, "field 'mEtPhone'");
-    target.mEtPhone = (EditText) finder.castView(view, R.id.et_phone, "field 'mEtPhone'");
-    view = (View) finder.findRequiredView(source, R.id.et_yanzhengma, "field 'mEtYanZhengMa'");
-    target.mEtYanZhengMa = (EditText) finder.castView(view, R.id.et_yanzhengma, "field 'mEtYanZhengMa'");
-    view = (View) finder.findRequiredView(source, R.id.tv_yanzhengma, "field 'mTvYanZhengMa'");
-    target.mTvYanZhengMa = (TextView) finder.castView(view, R.id.tv_yanzhengma, "field 'mTvYanZhengMa'");
-    view = (View) finder.findRequiredView(source, R.id.tv_login, "field 'mTvLogin'");
-    target.mTvLogin = (TextView) finder.castView(view, R.id.tv_login, "field 'mTvLogin'");
+    view = finder.findRequiredView(source, R.id.ll_topbar, "field 'mllTopbar'");
+    target.mllTopbar = finder.castView(view, R.id.ll_topbar, "field 'mllTopbar'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'mEtPhone'");
+    target.mEtPhone = finder.castView(view, R.id.et_phone, "field 'mEtPhone'");
+    view = finder.findRequiredView(source, R.id.et_yanzhengma, "field 'mEtYanZhengMa'");
+    target.mEtYanZhengMa = finder.castView(view, R.id.et_yanzhengma, "field 'mEtYanZhengMa'");
+    view = finder.findRequiredView(source, R.id.tv_yanzhengma, "field 'mTvYanZhengMa'");
+    target.mTvYanZhengMa = finder.castView(view, R.id.tv_yanzhengma, "field 'mTvYanZhengMa'");
+    view = finder.findRequiredView(source, R.id.tv_login, "field 'mTvLogin'");
+    target.mTvLogin = finder.castView(view, R.id.tv_login, "field 'mTvLogin'");
   }
 
   @Override public void unbind(T target) {

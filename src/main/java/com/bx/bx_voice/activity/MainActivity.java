@@ -455,7 +455,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
+                ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUESTCODE_OTHER);
             }
         });
         tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -471,8 +471,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         PackageManager packageManager = getPackageManager();
         //getPackageName()是你当前类的包名，0代表是获取版本信息
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     @Override
@@ -884,15 +883,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                     if (tag == 0) {
-                        toleft = (toList.get(position)).getGram();
+                        toleft = toList.get(position).getGram();
                         app.getLoginState().setToLeft(toleft);
-                        mTvLeftttitle.setText((toList.get(position)).getName());
+                        mTvLeftttitle.setText(toList.get(position).getName());
 
 
                         mImgLeft.setImageResource(toList.get(position).getPhoto());
                         setEdittext();
                     } else if (tag == 1) {
-                        toright = ((toList.get(position)).getGram());
+                        toright = toList.get(position).getGram();
                         app.getLoginState().setToRight(toright);
                         Log.v("mainright", toright);
                         rightName = toList.get(position).getName();
@@ -1012,7 +1011,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 111) {
+        if (requestCode == REQUESTCODE_OTHER) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 final DownLoaderAsyncTask down = new DownLoaderAsyncTask();
                 if (vuse != null) {
@@ -1077,9 +1076,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     while ((len = bis.read(buffer)) != -1) {
                         fos.write(buffer, 0, len);
                         total += len;
-                        double ratio = (double) total / (double) conn.getContentLength();
+                        double ratio = (double) total / conn.getContentLength();
                         int progress = (int) (100d * ratio);
-                        publishProgress(new Integer[]{progress});
+                        publishProgress(progress);
                     }
                     fos.close();
                     bis.close();

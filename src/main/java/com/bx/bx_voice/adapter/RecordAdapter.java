@@ -104,8 +104,8 @@ public class RecordAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = layoutInflater.inflate(R.layout.collect_item_view, null);
 			holder = new ViewHolder();
-			holder.imgLis = ((ImageView) convertView.findViewById(R.id.shoucang_lis));
-			holder.imgShare = ((ImageView) convertView.findViewById(R.id.shoucang_xing));
+			holder.imgLis = (ImageView) convertView.findViewById(R.id.shoucang_lis);
+			holder.imgShare = (ImageView) convertView.findViewById(R.id.shoucang_xing);
 			holder.tvOrigina = (TextView) convertView.findViewById(R.id.sc_original);
 			holder.tvTran = (TextView) convertView.findViewById(R.id.sc_tran);
 			convertView.setTag(holder);
@@ -202,10 +202,8 @@ public class RecordAdapter extends BaseAdapter {
 			recode="ar";
 		if(recode.toString().equals("el"))
 			Toast.makeText(mcontext, "暂不支持", Toast.LENGTH_SHORT).show();
-		String encodeTxt;
 		String path = "http://tts.baidu.com/text2audio?lan="+recode+"&ie=UTF-8&spd=2&text=";
-		encodeTxt = URLEncoder.encode(text);
-		path += encodeTxt;
+		path += URLEncoder.encode(text);
 		path += "&qq-pf-to=pcqq.c2c";
 		MediaPlayer media = new MediaPlayer();
 

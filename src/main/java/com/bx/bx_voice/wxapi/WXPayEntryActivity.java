@@ -74,7 +74,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 			break;
 		}
 		
-		Toast.makeText(this, mark, 0).show();
+		Toast.makeText(this, mark, Toast.LENGTH_SHORT).show();
 		finish();
 	}
 	
