@@ -84,7 +84,7 @@ public class MainDrawerTest {
 		ProgressBar bar = progress.findViewById(R.id.update_progress);
 		waitFor(() -> !progress.isShowing());
 		assertEquals(100, bar.getProgress());
-		assertFalse(new File(Environment.getExternalStorageDirectory(), MainActivity.APKNMAE).exists());
+		assertFalse(new File(Environment.getExternalStorageDirectory(), MainActivity.APKNAME).exists());
 		for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; )
 			assertNotEquals(Intent.ACTION_VIEW, started.getAction());
 	}

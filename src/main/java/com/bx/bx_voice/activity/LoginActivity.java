@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     LinearLayout mllTopbar;
     private UserInfo results;
     private TimeCount time;
-    private SMSReceiver smeReceiver;
+    private SMSReceiver smsReceiver;
 
     private IntentFilter filter;
     private String phone, authCode, person = "";
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(smeReceiver);
+        unregisterReceiver(smsReceiver);
     }
 
     @Override
@@ -246,8 +246,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void registerReceiver() {
-        smeReceiver = new SMSReceiver(mEtYanZhengMa);
+        smsReceiver = new SMSReceiver(mEtYanZhengMa);
         filter = new IntentFilter(ACTION);
-        registerReceiver(smeReceiver, filter);
+        registerReceiver(smsReceiver, filter);
     }
 }

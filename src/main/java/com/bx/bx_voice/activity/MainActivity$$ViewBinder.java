@@ -31,8 +31,8 @@ public class MainActivity$$ViewBinder<T extends com.bx.bx_voice.activity.MainAct
     target.mImgLeft = finder.castView(view, R.id.left_guoqi, "field 'mImgLeft'");
     view = finder.findRequiredView(source, R.id.right_title, "field 'mTvRighttitle'");
     target.mTvRighttitle = finder.castView(view, R.id.right_title, "field 'mTvRighttitle'");
-    view = finder.findRequiredView(source, R.id.left_title, "field 'mTvLeftttitle'");
-    target.mTvLeftttitle = finder.castView(view, R.id.left_title, "field 'mTvLeftttitle'");
+    view = finder.findRequiredView(source, R.id.left_title, "field 'mTvLefttitle'");
+    target.mTvLefttitle = finder.castView(view, R.id.left_title, "field 'mTvLefttitle'");
     view = finder.findRequiredView(source, R.id.image_title, "field 'mImgTitle'");
     target.mImgTitle = finder.castView(view, R.id.image_title, "field 'mImgTitle'");
     view = finder.findRequiredView(source, R.id.sdv_head, "field 'mSdvHead'");
@@ -58,7 +58,7 @@ public class MainActivity$$ViewBinder<T extends com.bx.bx_voice.activity.MainAct
     target.mImgRight = null;
     target.mImgLeft = null;
     target.mTvRighttitle = null;
-    target.mTvLeftttitle = null;
+    target.mTvLefttitle = null;
     target.mImgTitle = null;
     target.mSdvHead = null;
     target.mTvPhoneNumber = null;

@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Bind(R.id.right_title)
     TextView mTvRighttitle;
     @Bind(R.id.left_title)
-    TextView mTvLeftttitle;
+    TextView mTvLefttitle;
     @Bind(R.id.image_title)
     ImageView mImgTitle;
 
@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     getPayDialog();
                 }
                 else {
-                    setViennum();
+                    setViewnum();
                     reply = input.getText().toString();
                     if (!TextUtils.isEmpty(reply)) {
                         if (app.getLoginState().getToRight() == null) {
@@ -565,8 +565,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mLvAdapter.speek(reply, app.getLoginState().getToLeft());
-                                mLvAdapter.addOneInfo(getChatInfoFrom(reply, mTvLeftttitle.getText().toString(), app.getLoginState().getToLeft(), R.drawable.leftlisten));
+                                mLvAdapter.speak(reply, app.getLoginState().getToLeft());
+                                mLvAdapter.addOneInfo(getChatInfoFrom(reply, mTvLefttitle.getText().toString(), app.getLoginState().getToLeft(), R.drawable.leftlisten));
                                 mLvAdapter.notifyDataSetChanged();
                             }
                         }, 10);
@@ -586,26 +586,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.image_title:
                 //左右两边语言 国旗互换
                 String righttitle = mTvRighttitle.getText().toString();
-                String lefttitle = mTvLeftttitle.getText().toString();
+                String lefttitle = mTvLefttitle.getText().toString();
 
                 Drawable imgleft = mImgLeft.getDrawable();
                 Drawable imgRight = mImgRight.getDrawable();
                 String left = app.getLoginState().getToLeft();
-                String ringht = toright;
+                String right = toright;
                 toleft = "";
                 toright = "";
                 mTvRighttitle.setText("");
-                mTvLeftttitle.setText("");
+                mTvLefttitle.setText("");
                 mImgLeft.setImageResource(0);
                 mImgRight.setImageResource(0);
 
                 mTvRighttitle.setText(lefttitle);
-                mTvLeftttitle.setText(righttitle);
+                mTvLefttitle.setText(righttitle);
 
                 mImgLeft.setImageDrawable(imgRight);
                 mImgRight.setImageDrawable(imgleft);
 
-                toleft = ringht;
+                toleft = right;
                 toright = left;
                 app.getLoginState().setToLeft(toleft);
                 app.getLoginState().setToRight(toright);
@@ -664,7 +664,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * 请求服务端记录一次使用，并保存返回的剩余次数
      */
-    private void setViennum() {
+    private void setViewnum() {
         RecordInfoClient recordInfoClient = new RecordInfoClient();
         recordInfoClient.setAuthCode(app.getLoginState().getAuthCode());
         MyBxHttp.getBXhttp().post("https://api.translator.example/voice_service/voiceAction/service.do", recordInfoClient.getHttpParams(), new HttpCallBack() {
@@ -849,8 +849,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mLvAdapter.speek(result, app.getLoginState().getToLeft());
-                                mLvAdapter.addOneInfo(getChatInfoFrom(result, mTvLeftttitle.getText().toString(), app.getLoginState().getToLeft(), R.drawable.leftlisten));
+                                mLvAdapter.speak(result, app.getLoginState().getToLeft());
+                                mLvAdapter.addOneInfo(getChatInfoFrom(result, mTvLefttitle.getText().toString(), app.getLoginState().getToLeft(), R.drawable.leftlisten));
                                 mLvAdapter.notifyDataSetChanged();
                             }
                         }, 10);
@@ -885,7 +885,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     if (tag == 0) {
                         toleft = toList.get(position).getGram();
                         app.getLoginState().setToLeft(toleft);
-                        mTvLeftttitle.setText(toList.get(position).getName());
+                        mTvLefttitle.setText(toList.get(position).getName());
 
 
                         mImgLeft.setImageResource(toList.get(position).getPhoto());
@@ -1067,7 +1067,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5000);
                     InputStream is = conn.getInputStream();
-                    File file = new File(Environment.getExternalStorageDirectory(), APKNMAE);
+                    File file = new File(Environment.getExternalStorageDirectory(), APKNAME);
                     FileOutputStream fos = new FileOutputStream(file);
                     BufferedInputStream bis = new BufferedInputStream(is);
                     byte[] buffer = new byte[1024];
@@ -1122,7 +1122,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    public static final String APKNMAE = "voice.apk";
+    public static final String APKNAME = "voice.apk";
     public static final int REQUESTCODE_OTHER = 111;
 
     private boolean isSignedLikeThisApp(File file) {

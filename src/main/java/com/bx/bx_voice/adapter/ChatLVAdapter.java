@@ -61,7 +61,7 @@ public class ChatLVAdapter extends BaseAdapter {
     }
 
     /** 把 text 译成 code 语言并朗读 */
-    public void speek(String text, final String code) {
+    public void speak(String text, final String code) {
         try {
             new RequestUtils().translate(text, from, code, new HttpCallBack() {
                 @Override

@@ -64,13 +64,13 @@ public class RecordAdapter extends BaseAdapter {
 		mTextToSpeech.shutdown();
 	}
 
-	public void setData(List<Recordnfo> madce) {
-		this.mData = madce;
+	public void setData(List<Recordnfo> data) {
+		this.mData = data;
 		this.notifyDataSetChanged();
 	}
 
-	public void addData(List<Recordnfo> madce) {
-		this.mData.addAll(madce);
+	public void addData(List<Recordnfo> data) {
+		this.mData.addAll(data);
 		this.notifyDataSetChanged();
 	}
 
@@ -106,14 +106,14 @@ public class RecordAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			holder.imgLis = (ImageView) convertView.findViewById(R.id.shoucang_lis);
 			holder.imgShare = (ImageView) convertView.findViewById(R.id.shoucang_xing);
-			holder.tvOrigina = (TextView) convertView.findViewById(R.id.sc_original);
+			holder.tvOriginal = (TextView) convertView.findViewById(R.id.sc_original);
 			holder.tvTran = (TextView) convertView.findViewById(R.id.sc_tran);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		final Recordnfo mr = mData.get(position);
-		holder.tvOrigina.setText(mData.get(position).getOriginal());
+		holder.tvOriginal.setText(mData.get(position).getOriginal());
 		holder.tvTran.setTag(mr);
 
 		String inputtext = mData.get(position).getOriginal().toString();
@@ -217,7 +217,7 @@ public class RecordAdapter extends BaseAdapter {
 
 	class ViewHolder {
 		ImageView imgLis, imgShare;
-		TextView tvOrigina;
+		TextView tvOriginal;
 		TextView tvTran;
 	}
 	private void deleteData(final int position) {

@@ -16,7 +16,7 @@ public class MyHttpConfig {
 	public static final String APPID = "YOUR_AD_APP_ID";
 	
 	//插屏广告ID
-	public static final String InterteristalPosID = "YOUR_INTERSTITIAL_POS_ID";
+	public static final String InterstitialPosID = "YOUR_INTERSTITIAL_POS_ID";
 	
 	//百度翻译开放平台的APP ID和密钥
 	public static final String TRANSLATE_APPID = "YOUR_TRANSLATE_APPID";
