@@ -45,7 +45,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 18: the collection, reached from the main screen's drawer, with sentences starred in the chat. */
+/** The collection, reached from the main screen's drawer, with sentences starred in the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
 	private static int users;

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Answers that carry nothing usable, on paths that no job reaches: an HTTP error status, an unparsable body, no words heard. */
+/** Answers that carry nothing usable, on paths that a user's steps don't reach: an HTTP error status, an unparsable body, no words heard. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorPathTest {
 

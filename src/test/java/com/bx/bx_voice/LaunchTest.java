@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the splash opens the login screen, or the main screen once an authCode is saved. */
+/** The splash opens the login screen, or the main screen once an authCode is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

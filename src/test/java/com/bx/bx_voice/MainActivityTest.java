@@ -43,7 +43,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 6 to 14: the main screen, after a login. */
+/** The main screen, after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	private static int users;

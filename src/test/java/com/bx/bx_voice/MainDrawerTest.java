@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 15 to 17: the update check, the drawer with the avatar, and logging out. */
+/** The update check, the drawer with the avatar, and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MainDrawerTest {
 	private final VoiceServiceStandIn service = Host.service();

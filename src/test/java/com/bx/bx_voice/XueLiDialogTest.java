@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 20: a list of strings in a dialog at the bottom; a tap hands the string on and closes it. */
+/** A list of strings in a dialog at the bottom; a tap hands the string on and closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class XueLiDialogTest {
 
